@@ -34,8 +34,7 @@ class WeekWidgetUpdateWorker(
             ids.forEach { widgetId ->
 
                 // Create intent
-                val intent = Intent(applicationContext, WeekWidget::class.java).apply
-                {
+                val intent = Intent(applicationContext, WeekWidget::class.java).apply {
                     action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                     // Each broadcast carries every current WeekWidget id, not just the one for
                     // this iteration.
