@@ -18,7 +18,7 @@ import java.util.Calendar
 class MainActivityTest {
 
     private fun weekNumber(activity: MainActivity): String =
-        activity.findViewById<TextView>(R.id.text_view_week_number).text.toString()
+        activity.findViewById<TextView>(R.id.text_view_week_number)!!.text.toString()
 
     @Test
     fun mainScreenShowsIsoWeekNumber() {

@@ -58,7 +58,7 @@ class WeekWidgetSettingsActivityTest {
 
         assertEquals(SettingsUtils.THEME_DARK, SettingsUtils.getTheme(context, id))
         assertEquals(Calendar.SUNDAY, SettingsUtils.getFirstDayOfWeek(context, id))
-        assertEquals("Vecka", widgets.getViewFor(id).findViewById<TextView>(R.id.text_view_title).text)
+        assertEquals("Vecka", widgets.getViewFor(id).findViewById<TextView>(R.id.text_view_title)!!.text)
         assertEquals("Other", SettingsUtils.getTitle(context, other))
         assertEquals(Calendar.MONDAY, SettingsUtils.getFirstDayOfWeek(context, other))
         assertEquals(SettingsUtils.THEME_DARK, SettingsUtils.getTheme(context, other))

@@ -1,7 +1,7 @@
 package com.braviza.weeknumber.ui.widgets
 
+import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -30,7 +30,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class WeekWidgetTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val context: Application = RuntimeEnvironment.getApplication()
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))
 
     @Before
@@ -43,7 +43,7 @@ class WeekWidgetTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun text(id: Int, viewId: Int) = widgets.getViewFor(id).findViewById<TextView>(viewId)
+    private fun text(id: Int, viewId: Int) = widgets.getViewFor(id).findViewById<TextView>(viewId)!!
 
     @Test
     fun eachWidgetDrawsByItsOwnSettings() {
@@ -71,9 +71,9 @@ class WeekWidgetTest {
         assertEquals(context.getColor(R.color.widget_background_dark), (widgets.getViewFor(dark).background as ColorDrawable).color)
 
         widgets.getViewFor(light).performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(context as android.app.Application).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
         widgets.getViewFor(dark).performClick()
-        val calendar = shadowOf(context as android.app.Application).nextStartedActivity
+        val calendar = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, calendar.action)
         assertEquals(CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build(), calendar.data)
     }
