@@ -38,10 +38,7 @@ class MainActivityTest {
         val firstDayOfWeek = settings.findPreference<ListPreference>("first_day_of_week")!!
         val minimalDays = settings.findPreference<ListPreference>("minimal_days_in_first_week")!!
         assertEquals("Monday", firstDayOfWeek.entry)
-        // Some rule in the lists gives another number than ISO 8601 on any date: choose the first.
-        val iso = expectedWeekNumber(Calendar.MONDAY, 4)
-        val (firstDay, days) = firstDayOfWeek.entryValues.flatMap { day -> minimalDays.entryValues.map { day to it } }
-            .first { (day, days) -> expectedWeekNumber(day.toString().toInt(), days.toString().toInt()) != iso }
+        val (firstDay, days) = ruleUnlikeIso()
         firstDayOfWeek.value = firstDay.toString()
         minimalDays.value = days.toString()
 
@@ -49,7 +46,7 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.WeekFragment, navHost.navController.currentDestination!!.id)
-        assertEquals(expectedWeekNumber(firstDay.toString().toInt(), days.toString().toInt()).toString(), weekNumber(activity))
+        assertEquals(expectedWeekNumber(firstDay, days).toString(), weekNumber(activity))
     }
 }
 
@@ -60,3 +57,7 @@ fun expectedWeekNumber(firstDayOfWeek: Int, minimalDaysInFirstWeek: Int): Int {
     calendar.minimalDaysInFirstWeek = minimalDaysInFirstWeek
     return calendar.get(Calendar.WEEK_OF_YEAR)
 }
+
+/** A rule from the settings' lists that numbers today's week otherwise than ISO 8601; one always does. */
+fun ruleUnlikeIso(): Pair<Int, Int> = listOf(Calendar.SUNDAY, Calendar.MONDAY).flatMap { day -> (1..7).map { day to it } }
+    .first { (day, days) -> expectedWeekNumber(day, days) != expectedWeekNumber(Calendar.MONDAY, 4) }

@@ -15,6 +15,7 @@ import com.braviza.weeknumber.MainActivity
 import com.braviza.weeknumber.R
 import com.braviza.weeknumber.expectedWeekNumber
 import com.braviza.weeknumber.installTestWorkManager
+import com.braviza.weeknumber.ruleUnlikeIso
 import com.braviza.weeknumber.utils.SettingsUtils
 import com.braviza.weeknumber.workers.WeekWidgetUpdateWorker
 import org.junit.Assert.assertEquals
@@ -49,17 +50,18 @@ class WeekWidgetTest {
     fun eachWidgetDrawsByItsOwnSettings() {
         val ids = widgets.createWidgets(WeekWidget::class.java, R.layout.widget_week, 2)
         val (light, dark) = ids
+        val (firstDay, days) = ruleUnlikeIso()
         SettingsUtils.setTheme(context, light, SettingsUtils.THEME_LIGHT)
         SettingsUtils.setBackgroundTransparency(context, light, 50)
         SettingsUtils.setTitle(context, light, "Vecka")
-        SettingsUtils.setFirstDayOfWeek(context, light, Calendar.SUNDAY)
-        SettingsUtils.setMinimalDaysInFirstWeek(context, light, 1)
+        SettingsUtils.setFirstDayOfWeek(context, light, firstDay)
+        SettingsUtils.setMinimalDaysInFirstWeek(context, light, days)
         SettingsUtils.setDisplayTitle(context, dark, false)
         SettingsUtils.setWidgetClickAction(context, dark, SettingsUtils.CLICK_ACTION_CALENDAR)
 
         broadcast(AppWidgetManager.ACTION_APPWIDGET_UPDATE, ids)
 
-        assertEquals(expectedWeekNumber(Calendar.SUNDAY, 1).toString(), text(light, R.id.text_view_week_number).text)
+        assertEquals(expectedWeekNumber(firstDay, days).toString(), text(light, R.id.text_view_week_number).text)
         assertEquals(expectedWeekNumber(Calendar.MONDAY, 4).toString(), text(dark, R.id.text_view_week_number).text)
         assertEquals("Vecka", text(light, R.id.text_view_title).text)
         assertEquals(View.VISIBLE, text(light, R.id.text_view_title).visibility)
