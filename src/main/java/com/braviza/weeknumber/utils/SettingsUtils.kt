@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.braviza.weeknumber.R
+import java.util.Calendar
 
 /**
  * Widget settings are stored in WIDGET_PREFS_NAME under keys like "widget_7_theme". An appWidgetId
@@ -14,14 +15,14 @@ object SettingsUtils {
 
     const val WIDGET_PREFS_NAME: String = "com.braviza.weeknumber_preferences_widget"
 
-    // Theme constants - use these to avoid magic numbers
+    // Theme constants
     const val THEME_LIGHT: Int = 2
     const val THEME_DARK: Int = 1
 
     // Default value for minimal days in first week
     private const val DEFAULT_MINIMAL_DAYS_IN_FIRST_WEEK: Int = 4
 
-    // Click action constants - use these to avoid magic numbers
+    // Click action constants
     const val CLICK_ACTION_APP: Int = 1
     const val CLICK_ACTION_CALENDAR: Int = 2
 
@@ -70,13 +71,12 @@ object SettingsUtils {
     }
 
     /**
-     * Stored as a string and parsed on read. The default "1" equals CLICK_ACTION_APP, and a stored
-     * non-numeric string throws.
+     * Stored as a string and parsed on read, so a stored non-numeric string throws.
      */
     fun getWidgetClickAction(context: Context, appWidgetId: Int): Int {
         val prefs = getSharedPreferences(context, appWidgetId)
         val key = getKey(KEY_CLICK_ACTION, appWidgetId)
-        val value = prefs.getString(key, "1")
+        val value = prefs.getString(key, CLICK_ACTION_APP.toString())
         return value!!.toInt()
     }
 
@@ -93,8 +93,7 @@ object SettingsUtils {
     fun getFirstDayOfWeek(context: Context, appWidgetId: Int): Int {
         val prefs = getSharedPreferences(context, appWidgetId)
         val key = getKey(KEY_FIRST_DAY_OF_WEEK, appWidgetId)
-        // The default "2" equals Calendar.MONDAY.
-        val value = prefs.getString(key, "2")
+        val value = prefs.getString(key, Calendar.MONDAY.toString())
         return value!!.toInt()
     }
 
